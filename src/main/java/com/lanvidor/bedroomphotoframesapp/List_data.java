@@ -45,6 +45,7 @@ public class List_data {
         data.add(new Data(R.drawable.pip,"Pip"));
         data.add(new Data(R.drawable.sborder,"SBorder"));
         data.add(new Data(R.drawable.mborder,"MBorder"));
+        data.add(new Data(R.drawable.mirror,"Mirror"));
 
         return data;
     }

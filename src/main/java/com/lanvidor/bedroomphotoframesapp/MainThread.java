@@ -28,6 +28,7 @@ public class MainThread {
                 }
             }
         };
+        progressRunnable.run();
     }
 
 }

@@ -32,7 +32,8 @@ public class Mirror implements View.OnTouchListener
         width = originalImage.getWidth();
         height = originalImage.getHeight();
         view.setOnTouchListener(this);
-        view.setImageBitmap(MirrorImage(originalImage, 20));
+        mirrorImage = MirrorImage(originalImage, 20);
+        view.setImageBitmap(mirrorImage);
     }
 
 
