@@ -28,11 +28,14 @@ import java.util.Arrays;
 final class Ui {
     static final int PHOTO = Color.rgb(200, 100, 50);
 
-    /** A 300x300 photo of one colour, as a file the picker hands back. */
+    /** A 300x300 photo, PHOTO with a black band on its left third, as a file the picker hands back. */
     static Uri photo(Context context) throws Exception {
         File file = new File(context.getCacheDir(), "photo.png");
         int[] pixels = new int[300 * 300];
         Arrays.fill(pixels, PHOTO);
+        for (int y = 0; y < 300; y++) {
+            Arrays.fill(pixels, y * 300, y * 300 + 100, Color.BLACK);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
