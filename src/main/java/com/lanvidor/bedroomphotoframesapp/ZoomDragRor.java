@@ -46,6 +46,11 @@ public class ZoomDragRor implements View.OnTouchListener {
                 twoFingers = startDist > 10f;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                // The finger that stays drags on from where the photo is now.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                savedMatrix.set(matrix);
+                startX = event.getX(stays);
+                startY = event.getY(stays);
                 twoFingers = false;
                 break;
             case MotionEvent.ACTION_MOVE:
