@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,6 +98,32 @@ public class ImageWorkTest {
         editor.findViewById(R.id.save).performClick();
         Bitmap saved = Ui.shown((ImageView) editor.findViewById(R.id.displayPhoto));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void twoFingersZoomAndTurnThePhoto() {
+        float[] m = new float[9];
+        photo.getImageMatrix().getValues(m);
+        float fitted = m[Matrix.MSCALE_X];
+        EditorTest.touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+        fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 100);
+        fingers(MotionEvent.ACTION_MOVE, 100, 180);
+        photo.getImageMatrix().getValues(m);
+        assertEquals(2 * fitted, Math.hypot(m[Matrix.MSCALE_X], m[Matrix.MSKEW_Y]), 0.001);
+        assertEquals(90, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.01);
+    }
+
+    /** Two fingers: the first stays at 100,100, the second is at x,y. */
+    private void fingers(int action, float x, float y) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = 100;
+        at[0].y = 100;
+        at[1].x = x;
+        at[1].y = y;
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
