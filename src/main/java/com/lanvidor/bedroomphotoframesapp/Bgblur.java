@@ -10,17 +10,17 @@ public class Bgblur {
 
     /**
      * Returns sentBitmap scaled by scale and blurred with the given radius; sentBitmap is left as
-     * it is. A radius below 1 gives the scaled copy unblurred.
+     * it is. A radius below 1 gives it scaled, unblurred.
      */
     public Bitmap fastblur(Bitmap sentBitmap, float scale, int radius) {
         int w = Math.max(1, Math.round(sentBitmap.getWidth() * scale));
         int h = Math.max(1, Math.round(sentBitmap.getHeight() * scale));
-        Bitmap bitmap = Bitmap.createScaledBitmap(sentBitmap, w, h, false).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap scaled = Bitmap.createScaledBitmap(sentBitmap, w, h, false);
         if (radius < 1) {
-            return bitmap;
+            return scaled;
         }
         int[] pix = new int[w * h];
-        bitmap.getPixels(pix, 0, w, 0, 0, w, h);
+        scaled.getPixels(pix, 0, w, 0, 0, w, h);
         int[] tmp = new int[w * h];
         for (int y = 0; y < h; y++) {
             blurLine(pix, tmp, y * w, 1, w, radius);
@@ -28,8 +28,7 @@ public class Bgblur {
         for (int x = 0; x < w; x++) {
             blurLine(tmp, pix, x, w, h, radius);
         }
-        bitmap.setPixels(pix, 0, w, 0, 0, w, h);
-        return bitmap;
+        return Bitmap.createBitmap(pix, w, h, Bitmap.Config.ARGB_8888);
     }
 
     /**
