@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,16 +85,16 @@ public class EditorTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.switchln).getVisibility());
         assertEquals(310 * 2 - 40, Ui.shown(photo).getHeight());
 
-        touch(photo, MotionEvent.ACTION_DOWN, 50, 150);
-        touch(photo, MotionEvent.ACTION_MOVE, 50, 150);
+        Ui.touch(photo, MotionEvent.ACTION_DOWN, 50, 150);
+        Ui.touch(photo, MotionEvent.ACTION_MOVE, 50, 150);
         assertEquals(310 * 2 - 300, Ui.shown(photo).getHeight());
 
         editor.findViewById(R.id.applymef).performClick();
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.switchln).getVisibility());
-        touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
+        Ui.touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
         float[] before = new float[9], after = new float[9];
         photo.getImageMatrix().getValues(before);
-        touch(photo, MotionEvent.ACTION_MOVE, 90, 50);
+        Ui.touch(photo, MotionEvent.ACTION_MOVE, 90, 50);
         photo.getImageMatrix().getValues(after);
         assertEquals(before[Matrix.MTRANS_X] + 40, after[Matrix.MTRANS_X], 0.01);
         assertEquals(310 * 2 - 300, Ui.shown(photo).getHeight());
@@ -107,10 +106,5 @@ public class EditorTest {
         Ui.tap(menu, "MBorder");
         Ui.tap(sub, "c1");
         assertEquals(310 * 2 - 40 + 20, Ui.shown(photo).getHeight());
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }

@@ -93,8 +93,8 @@ public class ImageWorkTest {
 
     @Test
     public void saveDrawsTheMovedPhotoOverTheBackground() {
-        EditorTest.touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
-        EditorTest.touch(photo, MotionEvent.ACTION_MOVE, 10 + photo.getWidth(), 10);
+        Ui.touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
+        Ui.touch(photo, MotionEvent.ACTION_MOVE, 10 + photo.getWidth(), 10);
         editor.findViewById(R.id.save).performClick();
         Bitmap saved = Ui.shown((ImageView) editor.findViewById(R.id.displayPhoto));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
@@ -105,7 +105,7 @@ public class ImageWorkTest {
         float[] m = new float[9];
         photo.getImageMatrix().getValues(m);
         float fitted = m[Matrix.MSCALE_X];
-        EditorTest.touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+        Ui.touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
         fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 100);
         fingers(MotionEvent.ACTION_MOVE, 100, 180);
         photo.getImageMatrix().getValues(m);

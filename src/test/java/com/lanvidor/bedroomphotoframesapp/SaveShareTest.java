@@ -82,7 +82,7 @@ public class SaveShareTest {
 
         editor.findViewById(R.id.save).performClick();
         editor.findViewById(R.id.shareImg).performClick();
-        TextTest.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -90,11 +90,11 @@ public class SaveShareTest {
         assertEquals("image/*", send.getType());
         assertEquals(savedUri(), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        TextTest.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
         assertEquals("market://details?id=com.lanvidor.bedroomphotoframesapp", shadowOf(editor).getNextStartedActivity().getDataString());
         shadowOf(editor.getApplication()).checkActivities(true);
         Ui.browser(editor, "https://play.google.com/store/apps/details?id=com.lanvidor.bedroomphotoframesapp");
-        TextTest.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
         assertEquals("https", shadowOf(editor).getNextStartedActivity().getData().getScheme());
     }
 
@@ -120,7 +120,7 @@ public class SaveShareTest {
         AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(help.isShowing());
         assertTrue(shadowOf(help).getMessage().toString().contains("Save"));
-        TextTest.press(help, DialogInterface.BUTTON_POSITIVE);
+        Ui.press(help, DialogInterface.BUTTON_POSITIVE);
         assertTrue(!help.isShowing());
     }
 

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -76,12 +75,12 @@ public class TextTest {
     public void coloursTheTextThenItsBackground() {
         text.findViewById(R.id.colorfill).performClick();
         assertEquals(View.VISIBLE, text.findViewById(R.id.lncolor).getVisibility());
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         Ui.tap(row(), "c5");
         assertEquals(Color.RED, txt.getCurrentTextColor());
 
         text.findViewById(R.id.colorfill).performClick();
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         Ui.tap(row(), "c9");
         assertEquals(Color.GREEN, ((ColorDrawable) txt.getBackground()).getColor());
         assertEquals(Color.RED, txt.getCurrentTextColor());
@@ -101,7 +100,7 @@ public class TextTest {
     @Test
     public void acceptedTextShowsInTheEditorAndGoesIntoTheSave() {
         text.findViewById(R.id.colorfill).performClick();
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         Ui.tap(row(), "c9");
         text.findViewById(R.id.accept).performClick();
         assertTrue(text.isFinishing());
@@ -132,11 +131,7 @@ public class TextTest {
     private void answer(String entry) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText(entry);
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        Ui.press(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
