@@ -109,7 +109,8 @@ public class SetFrame extends Activity{
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
 
-                    // Raw coordinates are screen-based, not relative to imageText's parent.
+                    // Raw coordinates are screen-based; imageText's parent fills the full-screen
+                    // window, so they are also relative to that parent.
                     // Returning true keeps the MOVE and UP events of the gesture coming to this
                     // listener.
                     int x_cord = (int) event.getRawX();

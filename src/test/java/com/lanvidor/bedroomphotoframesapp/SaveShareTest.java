@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +43,9 @@ public class SaveShareTest {
         sub = editor.findViewById(R.id.horizontal_recycler_view1);
     }
 
+    /** Held sideways, so the square photo leaves the colour showing beside it, inside the frame. */
     @Test
+    @Config(qualifiers = "land")
     public void saveWritesThePhotoWithItsFrameAndColourAndRecordsIt() {
         Ui.tap(menu, "BgColor");
         Ui.tap(sub, "c5");

@@ -1,6 +1,7 @@
 package com.lanvidor.bedroomphotoframesapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -114,6 +117,28 @@ public class TextTest {
 
         editor.findViewById(R.id.save).performClick();
         assertEquals(Color.GREEN, Ui.shown((ImageView) editor.findViewById(R.id.displayPhoto)).getPixel(1, 1));
+    }
+
+    @Test
+    public void acceptedTextDraggedToTheBottomOfThePhotoOrTheScreenFollowsTheFinger() {
+        text.findViewById(R.id.accept).performClick();
+        shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = editor.getWindow().getDecorView(), shown = editor.findViewById(R.id.imageText);
+        View photo = editor.findViewById(R.id.photo);
+        int[] at = new int[2];
+        photo.getLocationOnScreen(at);
+        for (int y : new int[]{at[1] + photo.getHeight() - 1, screen.getHeight() - 1}) {
+            shown.getLocationOnScreen(at);
+            Ui.touch(screen, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
+            Ui.touch(screen, MotionEvent.ACTION_MOVE, 100, y);
+            shadowOf(Looper.getMainLooper()).idle();
+            Ui.touch(screen, MotionEvent.ACTION_UP, 100, y);
+            assertFalse(editor.isFinishing());
+            shown.getLocationOnScreen(at);
+            assertEquals(100 - 25, at[0]);
+            assertEquals(y - 75, at[1]);
+        }
     }
 
     @Test
