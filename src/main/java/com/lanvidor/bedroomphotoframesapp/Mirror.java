@@ -68,8 +68,9 @@ public class Mirror implements View.OnTouchListener
     {
         view = (ImageView)v;
         int i = (int) event.getX();
-        y = (int) event.getY();
-        // A whole mirror is built on every event just to read its height, which is 2*height - 2*y.
+        y = Math.max(0, Math.min((int) event.getY(), height - 1));
+        // y is kept within the image's rows, the range MirrorImage takes. A whole mirror is built
+        // on every event just to read its height, which is 2*height - 2*y.
         Bitmap Mirror = MirrorImage(originalImage, y);
         int mirrorHeight = Mirror.getHeight();
         int eid = event.getAction();
@@ -81,7 +82,7 @@ public class Mirror implements View.OnTouchListener
                 // Accepts y of at least 100. Otherwise it redraws with maxy, the last accepted y.
                 // maxy starts at 0, so an early out-of-range move shows a zero-length mirror.
                 if (mirrorHeight <= (height * 2) - 200) {
-                    maxy = (int) event.getY();
+                    maxy = y;
                     view.setImageBitmap(MirrorImage(originalImage, y));
                     mirrorImage = MirrorImage(originalImage, y);
                 } else {

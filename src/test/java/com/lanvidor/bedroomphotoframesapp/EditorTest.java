@@ -88,6 +88,11 @@ public class EditorTest {
         Ui.touch(photo, MotionEvent.ACTION_DOWN, 50, 150);
         Ui.touch(photo, MotionEvent.ACTION_MOVE, 50, 150);
         assertEquals(310 * 2 - 300, Ui.shown(photo).getHeight());
+        Ui.touch(photo, MotionEvent.ACTION_MOVE, 50, photo.getHeight() - 1);
+        assertEquals(2, Ui.shown(photo).getHeight());
+        Ui.touch(photo, MotionEvent.ACTION_MOVE, 50, -20);
+        assertEquals(2, Ui.shown(photo).getHeight());
+        Ui.touch(photo, MotionEvent.ACTION_MOVE, 50, 150);
 
         editor.findViewById(R.id.applymef).performClick();
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.switchln).getVisibility());
