@@ -56,6 +56,7 @@ public class SetFrame extends Activity{
         private Bitmap bg,borderImg,bmap,bgBlur,bgPip,mergedImage,InititalBmp;
         private String color,list,element;
         private int locy;
+        private int locx;
         private FrameLayout.LayoutParams layoutParams1;
         private DatabaseHandler db;
         private Boolean isSDPresent,frameSelection=false;
@@ -121,9 +122,9 @@ public class SetFrame extends Activity{
 
                             case MotionEvent.ACTION_UP:
                                 // On release, the text view is rendered into a transparent bitmap
-                                // the size of the frame, at the release point. That bitmap is the
-                                // text layer added on save.
-                                drawnImageTxt = drawText(convert.ConvertView(imageText), getImageTextSizes(frame), x_cord, y_cord);
+                                // the size of the frame, where the view now sits relative to the
+                                // frame. That bitmap is the text layer added on save.
+                                drawnImageTxt = drawText(convert.ConvertView(imageText), getImageTextSizes(frame), layoutParams1.leftMargin - locx, layoutParams1.topMargin - locy);
                                 break;
                             case MotionEvent.ACTION_MOVE:
                                 // On a move the position is clamped to the screen size from
@@ -153,6 +154,7 @@ public class SetFrame extends Activity{
                     int x = location[0];
                     int y = location[1];
                     locy=y;
+                    locx=x;
                 }
             });
             // Only the mounted state counts as present. SaveImage receives this flag at

@@ -120,7 +120,10 @@ public class TextTest {
     }
 
     @Test
-    public void acceptedTextDraggedToTheBottomOfThePhotoOrTheScreenFollowsTheFinger() {
+    public void acceptedTextDraggedToTheBottomOfThePhotoOrTheScreenFollowsTheFingerAndIsSavedWhereLeft() {
+        text.findViewById(R.id.colorfill).performClick();
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        Ui.tap(row(), "c9");
         text.findViewById(R.id.accept).performClick();
         shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +131,7 @@ public class TextTest {
         View photo = editor.findViewById(R.id.photo);
         int[] at = new int[2];
         photo.getLocationOnScreen(at);
-        for (int y : new int[]{at[1] + photo.getHeight() - 1, screen.getHeight() - 1}) {
+        for (int y : new int[]{at[1] + photo.getHeight() - 1, screen.getHeight() - 1, 150}) {
             shown.getLocationOnScreen(at);
             Ui.touch(screen, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
             Ui.touch(screen, MotionEvent.ACTION_MOVE, 100, y);
@@ -139,6 +142,9 @@ public class TextTest {
             assertEquals(100 - 25, at[0]);
             assertEquals(y - 75, at[1]);
         }
+        editor.findViewById(R.id.save).performClick();
+        Bitmap saved = Ui.shown((ImageView) editor.findViewById(R.id.displayPhoto));
+        assertEquals(Color.GREEN, saved.getPixel(100 - 25 + 1, 150 - 75 + 1));
     }
 
     @Test
