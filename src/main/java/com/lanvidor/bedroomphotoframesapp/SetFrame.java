@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -466,7 +467,9 @@ public class SetFrame extends Activity{
                 // The bounds pass only fills outWidth and outHeight and consumes the stream, so a
                 // second stream is opened for the real decode. On any exception the method returns
                 // null.
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o);
+                InputStream bounds = getContentResolver().openInputStream(selectedImage);
+                BitmapFactory.decodeStream(bounds, null, o);
+                bounds.close();
 
                 int width_tmp = o.outWidth, height_tmp = o.outHeight;
                 int scale = 1;
@@ -489,9 +492,9 @@ public class SetFrame extends Activity{
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inSampleSize = scale;
 
-                bitmap = BitmapFactory.decodeStream(
-                        getContentResolver().openInputStream(selectedImage),
-                        null, o2);
+                InputStream in = getContentResolver().openInputStream(selectedImage);
+                bitmap = BitmapFactory.decodeStream(in, null, o2);
+                in.close();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -132,7 +132,7 @@ public class Text_custom extends Activity{
         textPaint.setColor(Color.parseColor(color));
         textPaint.setTextSize(textSize);
         textPaint.setTypeface(style);
-        textPaint.setTypeface(fontfam);
+        textPaint.setTypeface(fontfam == null ? style : Typeface.create(fontfam, style == null ? Typeface.NORMAL : style.getStyle()));
 
         StaticLayout mTextLayout = new StaticLayout(text, textPaint, textWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
         Bitmap b = Bitmap.createBitmap(textWidth, textHeight, Bitmap.Config.ARGB_4444);
