@@ -102,10 +102,7 @@ public class TextTest {
 
     @Test
     public void acceptedTextShowsInTheEditorAndGoesIntoTheSave() {
-        text.findViewById(R.id.colorfill).performClick();
-        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-        Ui.tap(row(), "c9");
-        text.findViewById(R.id.accept).performClick();
+        acceptOnGreen();
         assertTrue(text.isFinishing());
         ShadowActivity result = shadowOf(text);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
@@ -121,10 +118,7 @@ public class TextTest {
 
     @Test
     public void acceptedTextDraggedToTheBottomOfThePhotoOrTheScreenFollowsTheFingerAndIsSavedWhereLeft() {
-        text.findViewById(R.id.colorfill).performClick();
-        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-        Ui.tap(row(), "c9");
-        text.findViewById(R.id.accept).performClick();
+        acceptOnGreen();
         shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         View screen = editor.getWindow().getDecorView(), shown = editor.findViewById(R.id.imageText);
@@ -153,6 +147,14 @@ public class TextTest {
         assertTrue(text.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(text).getResultCode());
         assertNull(shadowOf(text).getResultIntent());
+    }
+
+    /** Gives the text a green background (c9), then accepts it. */
+    private void acceptOnGreen() {
+        text.findViewById(R.id.colorfill).performClick();
+        Ui.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        Ui.tap(row(), "c9");
+        text.findViewById(R.id.accept).performClick();
     }
 
     private RecyclerView row() {
