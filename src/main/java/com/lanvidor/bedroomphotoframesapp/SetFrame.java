@@ -292,8 +292,7 @@ public class SetFrame extends Activity{
                     if(saveIm==true){
                         customDialog(Uri.parse(save.SaveImage(mergedImage,bitmapEffects.toString())));
                     }else{
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(getApplicationContext(), "Save image first before sharing", 1).show();
+                        Toast.makeText(getApplicationContext(), "Save image first before sharing", Toast.LENGTH_LONG).show();
                     }
 
                     break;
@@ -306,11 +305,11 @@ public class SetFrame extends Activity{
                         bmap = Bitmap.createBitmap(zdr.finalView.getWidth(), zdr.finalView.getHeight(),Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(bmap);
                         if (background.equals("images")) {
-                            canvas.drawBitmap(bg, (float) 0, (float) 0, null);
+                            canvas.drawBitmap(bg, 0, 0, null);
                         } else if (background.equals("color")) {
                             canvas.drawColor(Color.parseColor(color));
                         } else if (background.equals("pip")) {
-                            canvas.drawBitmap(bgPip, (float) 0, (float) 0, null);
+                            canvas.drawBitmap(bgPip, 0, 0, null);
                         } else {
                             // With no background chosen, blue matches the colour bgImg is given in
                             // onCreate.
@@ -365,7 +364,7 @@ public class SetFrame extends Activity{
                         saveIm = true;
 
                     }else {
-                        Toast.makeText(getApplicationContext(), "Image already saved, share or create new", 1).show();
+                        Toast.makeText(getApplicationContext(), "Image already saved, share or create new", Toast.LENGTH_LONG).show();
                     }
                     break;
                 case R.id.openg:
@@ -751,7 +750,7 @@ public class SetFrame extends Activity{
                                 }
                                     background = "pip";
                                     itemSelect = "pip";
-                                    photo.setBackgroundColor(0);
+                                    photo.setBackgroundColor(Color.TRANSPARENT);
                                     horizontal_view_sub.setVisibility(View.INVISIBLE);
                                     // The PiP background is decoded again from the source URI, at
                                     // a minimum side of 600. It is stretched to the frame's size
@@ -768,8 +767,7 @@ public class SetFrame extends Activity{
 
                             }
                         } else {
-                            // A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(getApplicationContext(), "Image already saved, only share or create new",0).show();
+                            Toast.makeText(getApplicationContext(), "Image already saved, only share or create new", Toast.LENGTH_SHORT).show();
                         }
 
                     }
