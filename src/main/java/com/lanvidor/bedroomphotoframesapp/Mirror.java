@@ -67,7 +67,6 @@ public class Mirror implements View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event)
     {
         view = (ImageView)v;
-        int i = (int) event.getX();
         y = Math.max(0, Math.min((int) event.getY(), height - 1));
         // y is kept within the image's rows, the range MirrorImage takes. A whole mirror is built
         // on every event just to read its height, which is 2*height - 2*y.

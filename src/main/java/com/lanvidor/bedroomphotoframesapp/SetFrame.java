@@ -152,10 +152,8 @@ public class SetFrame extends Activity{
                     frame.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int[] location = new int[2];
                     frame.getLocationOnScreen(location);
-                    int x = location[0];
-                    int y = location[1];
-                    locy=y;
-                    locx=x;
+                    locy=location[1];
+                    locx=location[0];
                 }
             });
             // Only the mounted state counts as present. SaveImage receives this flag at
@@ -245,17 +243,11 @@ public class SetFrame extends Activity{
 
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            int h = displaymetrics.heightPixels;
-            int w = displaymetrics.widthPixels;
-            int[] size={h,w};
-            return size;
+            return new int[]{displaymetrics.heightPixels, displaymetrics.widthPixels};
         }
         public int[] getImageTextSizes(ImageView v) {
 
-            int w = v.getMeasuredWidth();
-            int h = v.getMeasuredHeight();
-            int[] sizes={w,h};
-            return sizes;
+            return new int[]{v.getMeasuredWidth(), v.getMeasuredHeight()};
 
         }
 
@@ -265,13 +257,11 @@ public class SetFrame extends Activity{
             BitmapFactory.decodeResource(getResources(), R.drawable.f1, options);
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
-            int h = heightValue;
             // The width keeps the aspect ratio of R.drawable.f1 at the given height. For f1 at
             // 600x900 and a height of 1920, w = 1920*600/900 = 1280. Multiplying before dividing
             // keeps integer truncation to the final step.
-            int w = ((heightValue * imageWidth) / imageHeight);
-            int[] frameSize={h,w};
-            return frameSize;
+            int w = heightValue * imageWidth / imageHeight;
+            return new int[]{heightValue, w};
         }
        private Bitmap drawText(Bitmap bmp,int[] size,int x,int y) {
 
@@ -396,8 +386,7 @@ public class SetFrame extends Activity{
         }
         private String getTime(){
             // Only the date is kept, so several saves on one day share the same value.
-            String timeStamp = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            return timeStamp;
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         }
         private byte[] profileImage(Bitmap b){
@@ -443,8 +432,7 @@ public class SetFrame extends Activity{
         }
 
         private  void Gallery() {
-            Intent intent;
-            intent = new Intent(SetFrame.this, MyGallery.class);
+            Intent intent = new Intent(SetFrame.this, MyGallery.class);
             startActivity(intent);
 
         }
@@ -512,8 +500,7 @@ public class SetFrame extends Activity{
         }
 
         private Bitmap resizeFrame(Bitmap bp, int wd, int hg) {
-            Bitmap resized = Bitmap.createScaledBitmap(bp, wd, hg, true);
-            return resized;
+            return Bitmap.createScaledBitmap(bp, wd, hg, true);
         }
 
 
@@ -614,8 +601,7 @@ public class SetFrame extends Activity{
                                 }
                                 horizontal_view_sub.setAdapter(horizontalAdapter2);
                             } else if (list.equals("Text")) {
-                                Intent in;
-                                in = new Intent(SetFrame.this, Text_custom.class);
+                                Intent in = new Intent(SetFrame.this, Text_custom.class);
                                 startActivityForResult(in, 1);
 
                             } else if (list.equals("BgColor")) {

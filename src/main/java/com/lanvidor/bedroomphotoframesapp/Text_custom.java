@@ -131,7 +131,6 @@ public class Text_custom extends Activity{
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.parseColor(color));
         textPaint.setTextSize(textSize);
-        textPaint.setTypeface(style);
         textPaint.setTypeface(fontfam == null ? style : Typeface.create(fontfam, style == null ? Typeface.NORMAL : style.getStyle()));
 
         StaticLayout mTextLayout = new StaticLayout(text, textPaint, textWidth, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
@@ -177,7 +176,6 @@ public class Text_custom extends Activity{
                 toggle();
                 break;
             case R.id.accept:
-                int blockWidth1 = txt.getMeasuredWidth();
                 if (colorChoose == false) {
                     color = "#000000";
                 }
