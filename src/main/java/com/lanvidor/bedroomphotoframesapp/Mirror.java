@@ -70,12 +70,12 @@ public class Mirror implements View.OnTouchListener
         y = Math.max(0, Math.min((int) event.getY(), height - 1));
         // y is kept within the image's rows, the range MirrorImage takes. A whole mirror is built
         // on every event just to read its height, which is 2*height - 2*y.
-        Bitmap Mirror = MirrorImage(originalImage, y);
-        int mirrorHeight = Mirror.getHeight();
-        int eid = event.getAction();
+        Bitmap mirror = MirrorImage(originalImage, y);
+        int mirrorHeight = mirror.getHeight();
+        int action = event.getAction();
 
 
-        switch (eid) {
+        switch (action) {
 
             case MotionEvent.ACTION_MOVE :
                 // Accepts y of at least 100. Otherwise it redraws with maxy, the last accepted y.
