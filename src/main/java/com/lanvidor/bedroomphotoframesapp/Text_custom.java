@@ -47,7 +47,7 @@ public class Text_custom extends Activity{
     private int value;
 
     private RecyclerView horizontal_view_sub;
-    private HorizontalAdapter horizontalAdapter, horizontalAdapter1;
+    private HorizontalAdapter colorAdapter, familyAdapter;
     private LinearLayoutManager horizontalLayoutManager, horizontalLayoutManager1;
     private Bitmap bmp;
 
@@ -88,8 +88,8 @@ public class Text_custom extends Activity{
 
         // Both adapters feed the one RecyclerView, so swapping the adapter switches the row
         // between color swatches and font families.
-        horizontalAdapter = new HorizontalAdapter(data.txt_backcolor(), getApplication());
-        horizontalAdapter1 = new HorizontalAdapter(data.txt_family(), getApplication());
+        colorAdapter = new HorizontalAdapter(data.txt_backcolor(), getApplication());
+        familyAdapter = new HorizontalAdapter(data.txt_family(), getApplication());
 
         horizontalLayoutManager = new LinearLayoutManager(Text_custom.this, LinearLayoutManager.HORIZONTAL, false);
         horizontal_view_sub.setLayoutManager(horizontalLayoutManager);
@@ -216,7 +216,7 @@ public class Text_custom extends Activity{
                 ln2.setVisibility(View.VISIBLE);
                 break;
             case R.id.family:
-                horizontal_view_sub.setAdapter(horizontalAdapter1);
+                horizontal_view_sub.setAdapter(familyAdapter);
                 toggle();
                 break;
             default:
@@ -272,26 +272,26 @@ public class Text_custom extends Activity{
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String list = horizontalList.get(position).txt.toString();
+                    String label = horizontalList.get(position).txt.toString();
                     // The label prefix decides the action: "c" means a color swatch and "fam"
                     // means a font. Any new label starting with "c" would be treated as a color.
-                    if(list.startsWith("c")){
+                    if(label.startsWith("c")){
                         // ApplyColor holds the target chosen in alertBox, either text or
                         // background.
                         if(ApplyColor.equals("Text")){
-                            color = data.colorBg(list);
-                            txt.setTextColor(Color.parseColor(data.colorBg(list)));
+                            color = data.colorBg(label);
+                            txt.setTextColor(Color.parseColor(data.colorBg(label)));
                         }
                         else if(ApplyColor.equals("Background")) {
-                            colorBG = data.colorBg(list);
-                            txt.setBackgroundColor(Color.parseColor(data.colorBg(list)));
+                            colorBG = data.colorBg(label);
+                            txt.setBackgroundColor(Color.parseColor(data.colorBg(label)));
                         }
                         colorChoose = true;
                     }
-                    else if(list.startsWith("fam")){
+                    else if(label.startsWith("fam")){
                         // For example, "fam3" becomes "fonts/bloody.TTF". Asset lookup is
                         // case-sensitive, so the file name must match exactly.
-                        String family = "fonts/"+data.textFamily(list);
+                        String family = "fonts/"+data.textFamily(label);
 
                         face=Typeface.createFromAsset(getAssets(), family);
                         txt.setTypeface(face);
@@ -319,32 +319,32 @@ public class Text_custom extends Activity{
      * adapter. Dismissing with back leaves the previous target in place.
      */
     private void alertBox(){
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(Text_custom.this);
-        builder1.setMessage("Set Color to:");
-        builder1.setCancelable(true);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(Text_custom.this);
+        builder.setMessage("Set Color to:");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Text",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         ApplyColor = "Text";
-                        horizontal_view_sub.setAdapter(horizontalAdapter);
+                        horizontal_view_sub.setAdapter(colorAdapter);
                         dialog.cancel();
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "Background",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         ApplyColor = "Background";
-                        horizontal_view_sub.setAdapter(horizontalAdapter);
+                        horizontal_view_sub.setAdapter(colorAdapter);
                         dialog.cancel();
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
