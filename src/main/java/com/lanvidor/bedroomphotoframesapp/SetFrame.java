@@ -49,13 +49,13 @@ public class SetFrame extends Activity{
         private Bitmap decodeTxt;
         public List_data data;
         public RecyclerView horizontal_view_sub;
-        private HorizontalAdapter horizontalAdapter,horizontalAdapter1,horizontalAdapter2,horizontalAdapter3,
-                horizontalAdapter4,horizontalAdapter5,horizontalAdapter6;
+        private HorizontalAdapter menuAdapter,effectsAdapter,framesAdapter,backgroundAdapter,
+                bgColorAdapter,sBorderAdapter,mBorderAdapter;
         public RecyclerView horizontal_view;
         private LinearLayoutManager horizontalLayoutManager,horizontalLayoutManager1,horizontalLayoutManager2,horizontalLayoutManager3,
                 horizontalLayoutManager4,horizontalLayoutManager5,horizontalLayoutManager6;
-        private Bitmap bg,borderImg,bmap,bgBlur,bgPip,mergedImage,InititalBmp;
-        private String color,list,element;
+        private Bitmap bg,borderImg,bmap,bgBlur,bgPip,mergedImage,initialBmp;
+        private String color,label,element;
         private int locy;
         private int locx;
         private FrameLayout.LayoutParams layoutParams1;
@@ -63,7 +63,7 @@ public class SetFrame extends Activity{
         private Boolean isSDPresent,frameSelection=false;
         private SaveImage save;
         private Uri imageUrl;
-        private int value, width, height, vWidth,vheight;
+        private int value, width, height, vWidth,vHeight;
         private String background = "",itemSelect=" ";
         private CustomDialog helpText;
         private Converter convert;
@@ -101,9 +101,9 @@ public class SetFrame extends Activity{
             sbar = (SeekBar) findViewById(R.id.seekBar);
             bgAlpha = (LinearLayout) findViewById(R.id.bgAlpha);
             convert = new Converter(this);
-            // getScreenSIze returns {height, width}. getImageTextSizes returns {width, height}, so
+            // getScreenSize returns {height, width}. getImageTextSizes returns {width, height}, so
             // each caller indexes its own array accordingly.
-            int[] size = getScreenSIze();
+            int[] size = getScreenSize();
             height = size[0];
             width = size[1];
             rateMapp = new RateMoreApp(this);
@@ -168,7 +168,7 @@ public class SetFrame extends Activity{
             extras.getString("page");
             imageUrl = Uri.parse(extras.getString("ImageUri"));
             int[] fsize = frameSizes(height);
-            vheight=fsize[0];
+            vHeight=fsize[0];
             vWidth=fsize[1];
             bg=BitmapFactory.decodeResource(getResources(),R.drawable.bg1);
             color="#0000ff";
@@ -183,25 +183,25 @@ public class SetFrame extends Activity{
             bitmapEffects=decodeUri(imageUrl,500);
             borderImg=decodeUri(imageUrl,500);
             // The starting image is the decoded photo passed through addWhiteBorder with white and
-            // 5. InititalBmp keeps a reference to this starting bitmap.
+            // 5. initialBmp keeps a reference to this starting bitmap.
             bitmapEffects = borImg.addWhiteBorder(borderImg, "#ffffff", 5);
-            InititalBmp=bitmapEffects;
+            initialBmp=bitmapEffects;
 
             filter = new ImageFilters();
             photo.setImageBitmap(bitmapEffects);
 
             data = new List_data(bitmapEffects, frame);
-            horizontalAdapter = new HorizontalAdapter(data.menu_effects(), getApplication());
-            horizontalAdapter1 = new HorizontalAdapter(data.sub_menu_effects(), getApplication());
-            horizontalAdapter2 = new HorizontalAdapter(data.sub_menu_frames(), getApplication());
-            horizontalAdapter3 = new HorizontalAdapter(data.sub_background(), getApplication());
-            horizontalAdapter4 = new HorizontalAdapter(data.sub_backcolor(), getApplication());
-            horizontalAdapter5 = new HorizontalAdapter(data.sub_backcolor(), getApplication());
-            horizontalAdapter6 = new HorizontalAdapter(data.sub_backcolor(), getApplication());
+            menuAdapter = new HorizontalAdapter(data.menu_effects(), getApplication());
+            effectsAdapter = new HorizontalAdapter(data.sub_menu_effects(), getApplication());
+            framesAdapter = new HorizontalAdapter(data.sub_menu_frames(), getApplication());
+            backgroundAdapter = new HorizontalAdapter(data.sub_background(), getApplication());
+            bgColorAdapter = new HorizontalAdapter(data.sub_backcolor(), getApplication());
+            sBorderAdapter = new HorizontalAdapter(data.sub_backcolor(), getApplication());
+            mBorderAdapter = new HorizontalAdapter(data.sub_backcolor(), getApplication());
 
             horizontalLayoutManager = new LinearLayoutManager(SetFrame.this, LinearLayoutManager.HORIZONTAL, false);
             horizontal_view.setLayoutManager(horizontalLayoutManager);
-            horizontal_view.setAdapter(horizontalAdapter);
+            horizontal_view.setAdapter(menuAdapter);
 
             // Each setLayoutManager call replaces the previous one, so only
             // horizontalLayoutManager6 stays attached to horizontal_view_sub.
@@ -239,7 +239,7 @@ public class SetFrame extends Activity{
             }
 
         }
-        private int[] getScreenSIze(){
+        private int[] getScreenSize(){
 
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -280,7 +280,7 @@ public class SetFrame extends Activity{
 
                 case R.id.shareImg:
                     if(saveIm==true){
-                        customDialog(Uri.parse(save.SaveImage(mergedImage,bitmapEffects.toString())));
+                        shareDialog(Uri.parse(save.SaveImage(mergedImage,bitmapEffects.toString())));
                     }else{
                         Toast.makeText(getApplicationContext(), "Save image first before sharing", Toast.LENGTH_LONG).show();
                     }
@@ -342,7 +342,7 @@ public class SetFrame extends Activity{
                     }
                     if(!saveIm) {
                         displayPhoto.setImageURI(Uri.parse(save.SaveImage(mergedImage,bitmapEffects.toString())));
-                        customDialog(Uri.parse(save.SaveImage(mergedImage,bitmapEffects.toString())));
+                        shareDialog(Uri.parse(save.SaveImage(mergedImage,bitmapEffects.toString())));
                         frame.setVisibility(View.INVISIBLE);
                         horizontal_view_sub.setVisibility(View.INVISIBLE);
                         // The database row holds the date string and the merged image as PNG
@@ -396,15 +396,15 @@ public class SetFrame extends Activity{
             return bos.toByteArray();
         }
 
-        private void customDialog(Uri img) {
+        private void shareDialog(Uri img) {
 
             LayoutInflater li = LayoutInflater.from(this);
             View promptsView = li.inflate(R.layout.share_dialog, null);
 
-            AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setView(promptsView);
-            final ImageView userInput = (ImageView) promptsView.findViewById(R.id.shareImage);
-            userInput.setImageURI(img);
+            final ImageView shareImage = (ImageView) promptsView.findViewById(R.id.shareImage);
+            shareImage.setImageURI(img);
 
             alertDialogBuilder
                     .setCancelable(false)
@@ -509,9 +509,9 @@ public class SetFrame extends Activity{
             private ProgressDialog progress=null;
             @Override
             protected Bitmap doInBackground(Void... params) {
-                // This runs off the main thread. It reads the list field as it is when the task
+                // This runs off the main thread. It reads the label field as it is when the task
                 // runs, and the result replaces bitmapEffects before being shown in onPostExecute.
-                bitmapEffects = data.addEffects(list);
+                bitmapEffects = data.addEffects(label);
                 return bitmapEffects;
             }
 
@@ -571,8 +571,8 @@ public class SetFrame extends Activity{
                     @Override
                     public void onClick(View v) {
                         if (saveIm == false) {
-                            list = horizontalList.get(position).txt.toString();
-                            if (list.equals("Effects")) {
+                            label = horizontalList.get(position).txt.toString();
+                            if (label.equals("Effects")) {
 
                                 data = new List_data(bitmapEffects, frame);
                                 sbar.setVisibility(View.INVISIBLE);
@@ -587,9 +587,9 @@ public class SetFrame extends Activity{
                                     horizontal_view_sub.setVisibility(View.INVISIBLE);
                                     effects_visibility = true;
                                 }
-                                horizontal_view_sub.setAdapter(horizontalAdapter1);
+                                horizontal_view_sub.setAdapter(effectsAdapter);
 
-                            } else if (list.equals("Frames")) {
+                            } else if (label.equals("Frames")) {
                                 sbar.setVisibility(View.INVISIBLE);
                                 bgAlpha.setVisibility(View.INVISIBLE);
                                 if (frames_visibility.equals(true)) {
@@ -599,12 +599,12 @@ public class SetFrame extends Activity{
                                     horizontal_view_sub.setVisibility(View.INVISIBLE);
                                     frames_visibility = true;
                                 }
-                                horizontal_view_sub.setAdapter(horizontalAdapter2);
-                            } else if (list.equals("Text")) {
+                                horizontal_view_sub.setAdapter(framesAdapter);
+                            } else if (label.equals("Text")) {
                                 Intent in = new Intent(SetFrame.this, Text_custom.class);
                                 startActivityForResult(in, 1);
 
-                            } else if (list.equals("BgColor")) {
+                            } else if (label.equals("BgColor")) {
                                 element="BgColor";
                                 sbar.setVisibility(View.INVISIBLE);
                                 bgAlpha.setVisibility(View.INVISIBLE);
@@ -616,9 +616,9 @@ public class SetFrame extends Activity{
                                     Bgcolor_visibility = true;
                                 }
                                 itemSelect = "bgcolor";
-                                horizontal_view_sub.setAdapter(horizontalAdapter4);
+                                horizontal_view_sub.setAdapter(bgColorAdapter);
 
-                            } else if (list.equals("Bground")) {
+                            } else if (label.equals("Bground")) {
                                 sbar.setVisibility(View.INVISIBLE);
                                 bgAlpha.setVisibility(View.INVISIBLE);
                                 if (Background_visibility.equals(true)) {
@@ -629,9 +629,9 @@ public class SetFrame extends Activity{
                                     Background_visibility = true;
                                 }
                                 itemSelect = "bground";
-                                horizontal_view_sub.setAdapter(horizontalAdapter3);
+                                horizontal_view_sub.setAdapter(backgroundAdapter);
 
-                            } else if (list.equals("SBorder")) {
+                            } else if (label.equals("SBorder")) {
                                 element="SBorder";
                                 sbar.setVisibility(View.INVISIBLE);
                                 bgAlpha.setVisibility(View.INVISIBLE);
@@ -642,9 +642,9 @@ public class SetFrame extends Activity{
                                     horizontal_view_sub.setVisibility(View.INVISIBLE);
                                     SBorder_visibility = true;
                                 }
-                                horizontal_view_sub.setAdapter(horizontalAdapter5);
+                                horizontal_view_sub.setAdapter(sBorderAdapter);
 
-                            } else if (list.equals("MBorder")) {
+                            } else if (label.equals("MBorder")) {
                                 element="MBorder";
                                 sbar.setVisibility(View.INVISIBLE);
                                 bgAlpha.setVisibility(View.INVISIBLE);
@@ -655,10 +655,10 @@ public class SetFrame extends Activity{
                                     horizontal_view_sub.setVisibility(View.INVISIBLE);
                                     MBorder_visibility = true;
                                 }
-                                horizontal_view_sub.setAdapter(horizontalAdapter6);
+                                horizontal_view_sub.setAdapter(mBorderAdapter);
 
 
-                            } else if (list.equals("Mirror")) {
+                            } else if (label.equals("Mirror")) {
                                 // launchmode is set false just before the test, so the mirror
                                 // branch always runs on this tap.
                                 launchmode = false;
@@ -673,10 +673,10 @@ public class SetFrame extends Activity{
                             // The prefix checks are case-sensitive. Menu titles such as "Frames",
                             // "Effects" and "BgColor" start with capitals, so they never fall into
                             // the "f", "e" or "bg" item branches.
-                            if (list.startsWith("f")) {
+                            if (label.startsWith("f")) {
                                 frameSelection=true;
                                 frame.setVisibility(View.VISIBLE);
-                                String name = data.setFrames(list);
+                                String name = data.setFrames(label);
                                 int id = getResources().getIdentifier(name, null, getPackageName());
                                 // The frame bitmap is scaled to the frame view's current size. The
                                 // view must already be laid out, because createScaledBitmap
@@ -684,13 +684,13 @@ public class SetFrame extends Activity{
                                 frameBmp =Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), id), frame.getWidth(), frame.getHeight(), true);
                                 frame.setImageBitmap(frameBmp);
 
-                            } else if (list.startsWith("e")) {
+                            } else if (label.startsWith("e")) {
 
                                 new ApplyingEffects().execute();
 
-                            }else if (list.startsWith("bg")) {
+                            }else if (label.startsWith("bg")) {
                                 background = "images";
-                                String backgroundString = data.setBackground(list);
+                                String backgroundString = data.setBackground(label);
                                 int id = getResources().getIdentifier(backgroundString, null, getPackageName());
                                 // The same background bitmap is used for bgImg and for photo's own
                                 // background. The save path can then draw bg at 0,0 as the
@@ -701,30 +701,29 @@ public class SetFrame extends Activity{
                                 photo.setBackgroundDrawable(ob);
 
 
-                            } else if (list.startsWith("c")) {
-                                // Colour items live only in adapters 4-6. Those are attached by
-                                // the BgColor, SBorder and MBorder branches, which set element
-                                // first, so element tells which of the three uses the tapped
-                                // colour.
+                            } else if (label.startsWith("c")) {
+                                // Colour items live only in the BgColor, SBorder and MBorder
+                                // adapters. Their branches set element first, so element tells
+                                // which of the three uses the tapped colour.
                                 if(element.equals("BgColor")){
                                 background = "color";
-                                color = data.colorBg(list);
+                                color = data.colorBg(label);
                                 bgImg.setBackgroundColor(Color.parseColor(color));
                                 photo.setBackgroundColor(Color.parseColor(color));
                             }else if(element.equals("SBorder")){
-                                color = data.colorBg(list);
+                                color = data.colorBg(label);
                                 // SBorder draws a bordered copy and leaves bitmapEffects
                                 // unchanged, so each new colour replaces the previous border.
                                 borderImg = borImg.addWhiteBorder(bitmapEffects,color, 10);
                                 photo.setImageBitmap(borderImg);
                             }else if(element.equals("MBorder")){
-                                color = data.colorBg(list);
+                                color = data.colorBg(label);
                                 // MBorder reassigns bitmapEffects, so every tap wraps another
                                 // border around the one before.
                                 bitmapEffects = borImg.addWhiteBorder(bitmapEffects,color, 10);
                                 photo.setImageBitmap(bitmapEffects);
                             }
-                            } else if(list.equals("Pip")){
+                            } else if(label.equals("Pip")){
                                 if(Pip_visibility.equals(true)) {
                                     bgAlpha.setVisibility(View.VISIBLE);
                                     sbar.setVisibility(View.VISIBLE);
